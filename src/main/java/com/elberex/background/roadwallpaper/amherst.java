@@ -125,21 +125,21 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 		if (k.compiled31==null)
 			k.compiled31="";
 		
-		randomly.sampling(this);
+		AdManager.init(this);
 		
-		 lisa f = new lisa(k.compiled31);
+		 AdConfig f = new AdConfig(k.compiled31);
 		 
 		 boolean dowefetch=false;
 		 
-		 if (randomly.reporters(this,sagar)<f.mute && randomly.mere(this,sagar)<f.pralay) {
+		 if (AdManager.getDailyShows(this,sagar)<f.count && AdManager.getDailyClicks(this,sagar)<f.mode) {
 			 if (vineyards.getLong("satyankar",0)<1 
 					 && vineyards.getBoolean("pursuing", false)   
-					 && randomly.xerox(this, sagar,f.hamas, f.painted,f.louisville)
+					 && AdManager.shouldShowInterstitial(this, sagar,f.start, f.interval,f.limit)
 							 ) {
 			 dowefetch=true;}
 		 }
 		 
-		 if (randomly.reporters(this,staff) == 0   && dowefetch==false && draft <1 && minors <5  ) {
+		 if (AdManager.getDailyShows(this,staff) == 0   && dowefetch==false && draft <1 && minors <5  ) {
 			 TextView nets = (TextView)findViewById(R.id.nets);
 			 nets.setText(vineyards.getString("released", ""));
 			 ventura.setVisibility(View.VISIBLE);
@@ -151,10 +151,10 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 	    		if (kk.compiled32==null)
 	    			kk.compiled32="";
 				
-				lisa mylisa2 =new  lisa(kk.compiled32);
+				AdConfig mylisa2 =new  AdConfig(kk.compiled32);
 				
 				if(
-						((!vineyards.getBoolean("pursuing", false) || randomly.reporters(this,staff) == 0) &&
+						((!vineyards.getBoolean("pursuing", false) || AdManager.getDailyShows(this,staff) == 0) &&
 						logical+sniper > kk.collection && kk.cecil.equals(ulhas)) ||
 						(thanx+vatsal > 15 && logical+sniper > 1 )
 						) {
@@ -189,11 +189,11 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 		
 		
 		 if (dowefetch) {
-			 randomly.quizzes(f.pipe);
-			 randomly.posterior(
-					 f.webmaster,
+			 AdManager.setAdNetwork(f.type);
+			 AdManager.loadAdWithCallback(
+					 f.target,
 					 this,
-					 f.jagadish,
+					 f.offset,
 					 sagar
 					 );
 		 }
@@ -207,18 +207,18 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 			 if (kk.compiled32==null)
 				 kk.compiled32="";
 				
-			 lisa mylisa2 =new  lisa(kk.compiled32);
+			 AdConfig mylisa2 =new  AdConfig(kk.compiled32);
 			 boolean dowefetch2 = false;
-				 if (randomly.reporters(this,shubhang) < mylisa2.mute && randomly.mere(this,shubhang) < mylisa2.pralay) {
+				 if (AdManager.getDailyShows(this,shubhang) < mylisa2.count && AdManager.getDailyClicks(this,shubhang) < mylisa2.mode) {
 					 if (vineyards.getLong("satyankar",0)<1   && vineyards.getBoolean("pursuing", false)   ) {
 						 dowefetch2=true;}
 				 }
 				 
 				 
 				 if (dowefetch2) {
-					 randomly.quizzes(mylisa2.pipe);
-					 randomly.stab(
-							 mylisa2.webmaster,
+					 AdManager.setAdNetwork(mylisa2.type);
+					 AdManager.preloadAd(
+							 mylisa2.target,
 							 this,
 							 shubhang
 							 );
@@ -243,7 +243,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		randomly.hawk(
+		AdManager.handleResult(
         		requestCode, 
         		 resultCode,
         		 data);
@@ -278,9 +278,9 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 				else if (getSharedPreferences("formed", 0)
 			    		.getString("disturbing", "").equals(suparna) )
 				{
-					if (randomly.mahmud.equals(sagar) ) {
+					if (AdManager.shownAdKey.equals(sagar) ) {
 						doweresume=true;
-						}else if (randomly.mahmud.equals(shubhang) ) {
+						}else if (AdManager.shownAdKey.equals(shubhang) ) {
 							// resuming from this screen's own ad does not keep the activity
 						}
 					
@@ -303,16 +303,16 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 					 if (kk.compiled32==null)
 						 kk.compiled32="";
 						
-					 lisa mylisa2 =new  lisa(kk.compiled32);
-						 if (randomly.reporters(this,shubhang) < mylisa2.mute && randomly.mere(this,shubhang) < mylisa2.pralay) {
+					 AdConfig mylisa2 =new  AdConfig(kk.compiled32);
+						 if (AdManager.getDailyShows(this,shubhang) < mylisa2.count && AdManager.getDailyClicks(this,shubhang) < mylisa2.mode) {
 							 if (vineyards.getLong("satyankar",0)<1   && vineyards.getBoolean("pursuing", false)   ) {
-							 if (randomly.lakshmibanta(this)) {
+							 if (AdManager.isAdReady(this)) {
 								 
-								 if (!randomly.raghuram.equals(shubhang)) {
-								randomly.tubes(this);
-								 	randomly.quizzes(mylisa2.pipe);
-								 	randomly.stab(
-										 mylisa2.webmaster,
+								 if (!AdManager.stabAdKey.equals(shubhang)) {
+								AdManager.destroyAds(this);
+								 	AdManager.setAdNetwork(mylisa2.type);
+								 	AdManager.preloadAd(
+										 mylisa2.target,
 										 this,
 										 shubhang
 										 );
@@ -320,9 +320,9 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 								 }
 							 	}else
 							 	{
-									 randomly.quizzes(mylisa2.pipe);
-									 randomly.stab(
-											 mylisa2.webmaster,
+									 AdManager.setAdNetwork(mylisa2.type);
+									 AdManager.preloadAd(
+											 mylisa2.target,
 											 this,
 											 shubhang
 											 );
@@ -408,7 +408,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 			public void onClick(View v) {
 				
 			
-				if (randomly.reporters(baladhitya,staff) == 0  && draft <1 && minors <5 ) {
+				if (AdManager.getDailyShows(baladhitya,staff) == 0  && draft <1 && minors <5 ) {
 					
 					
 					try {
@@ -492,20 +492,20 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 				if (kk.compiled32==null)
 					kk.compiled32="";
 				
-				lisa mylisa2 =new  lisa(kk.compiled32);
+				AdConfig mylisa2 =new  AdConfig(kk.compiled32);
 				
-					 if (randomly.reporters(baladhitya,shubhang) < mylisa2.mute && randomly.mere(baladhitya,shubhang) < mylisa2.pralay) {
+					 if (AdManager.getDailyShows(baladhitya,shubhang) < mylisa2.count && AdManager.getDailyClicks(baladhitya,shubhang) < mylisa2.mode) {
 						 if (vineyards.getLong("satyankar",0)<1   && vineyards.getBoolean("pursuing", false)   ) {
 						 if (
-								 randomly.xerox(
+								 AdManager.shouldShowInterstitial(
 										 baladhitya, 
 										 shubhang,
-										 mylisa2.hamas, 
-										 mylisa2.painted,
-										 mylisa2.louisville
+										 mylisa2.start, 
+										 mylisa2.interval,
+										 mylisa2.limit
 										 ) ) {
-						 if (randomly.lakshmibanta(baladhitya)) {
-						 randomly.passes(baladhitya, mylisa2.jagadish, shubhang);
+						 if (AdManager.isAdReady(baladhitya)) {
+						 AdManager.requestAd(baladhitya, mylisa2.offset, shubhang);
 					 }else {
 			 						
 		       				baladhitya.finish();

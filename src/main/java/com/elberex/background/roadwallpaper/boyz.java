@@ -161,26 +161,26 @@ getSharedPreferences("formed", 0)
 							
 							if (k.compiled41 == null)
 								k.compiled41 = "";
-							randomly.sampling(this);
-							lisa mylisa =new  lisa(k.compiled41);
+							AdManager.init(this);
+							AdConfig mylisa =new  AdConfig(k.compiled41);
 							
-							if (randomly.reporters(this, kosher) < mylisa.mute && randomly.mere(this, kosher) < mylisa.pralay)
+							if (AdManager.getDailyShows(this, kosher) < mylisa.count && AdManager.getDailyClicks(this, kosher) < mylisa.mode)
 							 {
 								 if (vineyards.getLong("satyankar",0)<1   && vineyards.getBoolean("pursuing", false)   ) {
 									 
-									 if (randomly.xerox(
+									 if (AdManager.shouldShowInterstitial(
 											 this, 
 											 kosher, 
-											 mylisa.hamas, 
-											 mylisa.painted,
-											 mylisa.louisville
+											 mylisa.start, 
+											 mylisa.interval,
+											 mylisa.limit
 											 )) {
 									 
-									 randomly.quizzes(mylisa.pipe);
-									 randomly.posterior(
-																 mylisa.webmaster,
+									 AdManager.setAdNetwork(mylisa.type);
+									 AdManager.loadAdWithCallback(
+																 mylisa.target,
 																 this,
-																 mylisa.jagadish,
+																 mylisa.offset,
 																 kosher
 																);
 								 }
@@ -221,7 +221,7 @@ getSharedPreferences("formed", 0)
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		randomly.hawk(
+		AdManager.handleResult(
         		requestCode, 
         		 resultCode,
         		 data);
