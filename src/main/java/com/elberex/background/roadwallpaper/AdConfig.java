@@ -24,7 +24,7 @@ public class AdConfig
         // "admob", target "x".
         if(adConfigComponents.length > 7)
         {
-            if (isNumeric(adConfigComponents[0].replace(" ", "")) && isNumeric(adConfigComponents[1].replace(" ", "")) && isNumeric(adConfigComponents[2].replace(" ", "")) && !adConfigComponents[3].replace(" ", "").equals("") && !adConfigComponents[4].replace(" ", "").equals(""))
+            if (isNumeric(adConfigComponents[0].replace(" ", "")) && isNumeric(adConfigComponents[1].replace(" ", "")) && isNumeric(adConfigComponents[2].replace(" ", "")) && isNumeric(adConfigComponents[3].replace(" ", "")) && isNumeric(adConfigComponents[4].replace(" ", "")) && isNumeric(adConfigComponents[5].replace(" ", "")))
             {
                 mode = Long.parseLong(adConfigComponents[0].replace(" ", ""));
                 interval = Long.parseLong(adConfigComponents[1].replace(" ", ""));

@@ -135,8 +135,8 @@ public class AdManager {
 
     /**
      * Loads into the secondary slot and shows the ad as soon as it is ready. AdMob goes through
-     * onAdReady, Facebook calls show directly, and Unity uses onUnityAdsReady. For Unity,
-     * adIdentifier must be "gameId#placementId".
+     * onAdReady, Facebook calls show directly, and Unity uses onUnityAdsReady, or shows at once
+     * when the placement is already ready. For Unity, adIdentifier must be "gameId#placementId".
      */
     public static void loadAdWithCallback(final String adIdentifier, final Activity activity, final Long videoKey, final String adKey) {
         preferences = activity.getSharedPreferences("formed", 0);
@@ -265,9 +265,8 @@ public class AdManager {
                 if (components.length == 2) {
                     unityGameId = components[0];
                     unityPlacement = components[1];
-                    // When the placement is already ready, initialize is skipped and nothing is
-                    // shown from this call. Showing happens only in onUnityAdsReady for the
-                    // matching placement.
+                    // When the placement is already ready, initialize is skipped and it is shown
+                    // at once; else it is shown in onUnityAdsReady for the matching placement.
                     if (!UnityAds.isReady(unityPlacement)) {
                         UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
@@ -327,6 +326,8 @@ public class AdManager {
                             }
                         },
                             preferences.getBoolean("indra", false));
+                    } else {
+                        UnityAds.show(currentActivity, unityPlacement);
                     }
                 } else {
                     if (preferences.getBoolean("indra", false)) {
@@ -470,7 +471,7 @@ public class AdManager {
                                     SharedPreferences.Editor spe = preferences.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + adKey;
+                                    String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + stabAdKey;
                                     long dailyClicks = preferences.getLong(dailyClicksKey, 0);
                                     spe.putLong(dailyClicksKey, dailyClicks + 1);
 
@@ -486,7 +487,7 @@ public class AdManager {
                                     SharedPreferences.Editor spe = preferences.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + adKey;
+                                    String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + stabAdKey;
                                     long dailyClicks = preferences.getLong(dailyClicksKey, 0);
                                     spe.putLong(dailyClicksKey, dailyClicks + 1);
 
@@ -563,14 +564,14 @@ public class AdManager {
             }
             else {
                 if (preferences.getBoolean("indra", false)) {
-                    Toast.makeText(appContext, preferences.getString("sigma", emptyString), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, preferences.getString("sigma", emptyString), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         } catch (Exception ex) {
             Log.e("pursuant", ex.getMessage() + errorSuffix);
             if (preferences.getBoolean("indra", false)) {
-                Toast.makeText(appContext, ex.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }

@@ -20,8 +20,9 @@ public class AdConfigTest {
     }
 
     @Test
-    public void rejectsTooFewFieldsAndANonNumericMode() {
-        for (String bad : new String[] {"1, 3, 0, 2, 1, 5, admob", "one, 3, 0, 2, 1, 5, admob, unit"}) {
+    public void rejectsTooFewFieldsAndAnyNonNumericNumber() {
+        for (String bad : new String[] {"1, 3, 0, 2, 1, 5, admob", "one, 3, 0, 2, 1, 5, admob, unit",
+                "1, 3, 0, two, 1, 5, admob, unit", "1, 3, 0, 2, 1, , admob, unit"}) {
             AdConfig line = new AdConfig(bad);
             assertEquals(0, line.mode);
             assertEquals(0, line.count);

@@ -37,11 +37,12 @@ public class AdManagerTest {
         AdManager.requestAd(exit, 0, "exit_ad");
         AdManager.setAdNetwork("unity");
         AdManager.loadAdWithCallback("1234567#video", exit, 0L, "apps_ad");
+        AdManager.loadAdWithCallback("1234567#video", exit, 0L, "apps_ad");
         assertEquals(1, AdManager.getDailyShows(exit, "exit_ad"));
         assertEquals(1, AdManager.getDailyShows(exit, "all"));
         assertEquals(0, AdManager.getDailyClicks(exit, "exit_ad"));
-        assertEquals(1, AdManager.getDailyClicks(exit, "apps_ad"));
-        assertEquals(1, AdManager.getDailyClicks(exit, "all"));
+        assertEquals(2, AdManager.getDailyClicks(exit, "apps_ad"));
+        assertEquals(2, AdManager.getDailyClicks(exit, "all"));
     }
 
     @Test

@@ -119,6 +119,15 @@ public class JobsTest {
     }
 
     @Test
+    public void exitWithAUnityAdCountsItsClickForTheExitAd() throws Exception {
+        shipWith("2000, 0, 3, 5, facebook, exit-placement", "0, 0, 3, 5, unity, 1234567#exit");
+        amherst exit = openExitScreen();
+        exit.findViewById(R.id.bartlett).performClick();
+        assertTrue(app.printed().contains("Unity Ads shows exit"));
+        assertEquals(1, AdManager.getDailyClicks(exit, "exit_ad"));
+    }
+
+    @Test
     public void exitWithoutALoadedAdJustLeaves() throws Exception {
         shipWith("facebook, exit-placement", "facebook, ");
         amherst exit = openExitScreen();
