@@ -2,7 +2,7 @@ package com.elberex.background.roadwallpaper;
 
 public class abhyagni {
 
-	public akon humanity;
+	public AppSettings humanity;
 	public long ringing;
 
 }

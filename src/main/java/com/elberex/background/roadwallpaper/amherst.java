@@ -39,7 +39,7 @@ public class amherst extends Activity {
 	int mozilla;
 	
 	Button viswajit, mccartney;
-	akon k;
+	AppSettings k;
 	SharedPreferences vineyards;
 	SharedPreferences.Editor mobiles;  
 	
@@ -50,7 +50,7 @@ public class amherst extends Activity {
 		PreferenceManager.setDefaultValues(this, "formed", 0, R.xml.formed, false);
 		
 		hunks=0;
-		k = new akon();
+		k = new AppSettings();
 		vineyards = getSharedPreferences("formed", 0);
 		
 		bombers = vineyards.getString("topaz",  "");
@@ -89,7 +89,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 				
 				 String json = vineyards.getString("samendra", "");
 	    		 Gson gson = new Gson();
-	    		 akon k = gson.fromJson(json, akon.class);
+	    		 AppSettings k = gson.fromJson(json, AppSettings.class);
 				
 
 				logical = vineyards.getLong("light",  0);
@@ -148,7 +148,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 			 
 			 String json2 = vineyards.getString("samendra", "");
 			 Gson gson2 = new Gson();
-	    		akon kk = gson2.fromJson(json2, akon.class);
+	    		AppSettings kk = gson2.fromJson(json2, AppSettings.class);
 	    		
 	    		if (kk.compiled32==null)
 	    			kk.compiled32="";
@@ -204,7 +204,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 		 
 		 String json2 = vineyards.getString("samendra", "");
 		 Gson gson2 = new Gson();
-    		akon kk = gson2.fromJson(json2, akon.class);
+    		AppSettings kk = gson2.fromJson(json2, AppSettings.class);
 		 
 			 if (kk.compiled32==null)
 				 kk.compiled32="";
@@ -300,7 +300,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 				
 				 String json2 = vineyards.getString("samendra", "");
 				 Gson gson2 = new Gson();
-		    		akon kk = gson2.fromJson(json2, akon.class);
+		    		AppSettings kk = gson2.fromJson(json2, AppSettings.class);
 				
 					 if (kk.compiled32==null)
 						 kk.compiled32="";
@@ -404,7 +404,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 	      	    this.baladhitya = baladhitya;
 	      	  }
 			
-			 akon k = gson.fromJson(vineyards.getString("samendra", ""), akon.class);
+			 AppSettings k = gson.fromJson(vineyards.getString("samendra", ""), AppSettings.class);
 			 
 			@Override
 			public void onClick(View v) {
@@ -489,7 +489,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 				
 				 String json2 = vineyards.getString("samendra", "");
 				 Gson gson2 = new Gson();
-		    		akon kk = gson2.fromJson(json2, akon.class);
+		    		AppSettings kk = gson2.fromJson(json2, AppSettings.class);
 				
 				if (kk.compiled32==null)
 					kk.compiled32="";

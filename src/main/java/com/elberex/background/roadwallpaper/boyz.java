@@ -157,7 +157,7 @@ getSharedPreferences("formed", 0)
 				
 			 String json = vineyards.getString("samendra", boom);
 		 Gson gson = new Gson();
-		akon k = gson.fromJson(json, akon.class);
+		AppSettings k = gson.fromJson(json, AppSettings.class);
 							
 							if (k.compiled41 == null)
 								k.compiled41 = "";

@@ -1,6 +1,7 @@
 package com.elberex.background.roadwallpaper;
 
-public class akon {
+// The JSON of the "samendra" setting, read with Gson: each field name is a key of that JSON.
+public class AppSettings {
 
 
 	public long yours;
