@@ -25,23 +25,23 @@ import java.util.List;
 
 public class amherst extends Activity {
 
-	private InterstitialAd making;
+	private InterstitialAd interstitialAd;
 
 	long thanx;
 	long vatsal;
-	long hunks;
-	long draft;
+	long resumeCount;
+	long rateCount;
 	long selective;
 	long logical;
-	long minors;
+	long rateOnlyCount;
 	long sniper;
-	String tote,ramana,reef,jessie,hotjobs,bombers,sagar,shubhang,correct,rohanlal,staff,block,exceeded,lieutenant,boom,warming,wings,volvo,macdonald,bonus,autonomous,happens,ulhas,suparna;
-	int mozilla;
+	String errorSuffix,ramana,reef,jessie,hotjobs,exitScreenMarker,openAdKey,exitAdKey,countdownMarker,promoMarker,allAdsKey,promoEvenMode,promoAlwaysMode,storePackage,emptyString,warming,wings,storeLinkPrefix,storeWebLinkPrefix,promoLinkPrefix,autonomous,happens,rateMode,adMarker;
+	int promoIntentFlags;
 	
-	Button viswajit, mccartney;
-	AppSettings k;
-	SharedPreferences vineyards;
-	SharedPreferences.Editor mobiles;  
+	Button exitButton, rateButton;
+	AppSettings settings;
+	SharedPreferences preferences;
+	SharedPreferences.Editor editor;  
 	
 
 	@Override
@@ -49,115 +49,115 @@ public class amherst extends Activity {
 		super.onCreate(savedInstanceState);
 		PreferenceManager.setDefaultValues(this, "formed", 0, R.xml.formed, false);
 		
-		hunks=0;
-		k = new AppSettings();
-		vineyards = getSharedPreferences("formed", 0);
+		resumeCount=0;
+		settings = new AppSettings();
+		preferences = getSharedPreferences("formed", 0);
 		
-		bombers = vineyards.getString("topaz",  "");
-		sagar = vineyards.getString("passionate",  "");
-		shubhang = vineyards.getString("readme",  "");
-		correct = vineyards.getString("entries",  "");
-		suparna = vineyards.getString("synergy",  "");
-		rohanlal = vineyards.getString("crow",  "");
-		staff = vineyards.getString("denton",  "");
-		block = vineyards.getString("recon",  "");
-		exceeded = vineyards.getString("unwanted",  "");
-		lieutenant = vineyards.getString("overweight",  "");
-		boom = "";
-		tote = vineyards.getString("krishnaroop",  "");
-		ramana = vineyards.getString("methane",  "");
-		warming = vineyards.getString("toddlers",  "");
-		reef = vineyards.getString("stockholm",  "");
-		jessie = vineyards.getString("elilarasan",  "");
-		wings = vineyards.getString("rails",  "");
-		hotjobs = vineyards.getString("colchester",  "");
-		volvo = vineyards.getString("chairman",  "");
-		macdonald = vineyards.getString("prenatal",  "");
-		bonus = vineyards.getString("starch","");
-		autonomous = vineyards.getString("barely",  "");
-		happens = vineyards.getString("alchemy",  "");
-		ulhas = vineyards.getString("vibhishan",  "");
-mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
+		exitScreenMarker = preferences.getString("topaz",  "");
+		openAdKey = preferences.getString("passionate",  "");
+		exitAdKey = preferences.getString("readme",  "");
+		countdownMarker = preferences.getString("entries",  "");
+		adMarker = preferences.getString("synergy",  "");
+		promoMarker = preferences.getString("crow",  "");
+		allAdsKey = preferences.getString("denton",  "");
+		promoEvenMode = preferences.getString("recon",  "");
+		promoAlwaysMode = preferences.getString("unwanted",  "");
+		storePackage = preferences.getString("overweight",  "");
+		emptyString = "";
+		errorSuffix = preferences.getString("krishnaroop",  "");
+		ramana = preferences.getString("methane",  "");
+		warming = preferences.getString("toddlers",  "");
+		reef = preferences.getString("stockholm",  "");
+		jessie = preferences.getString("elilarasan",  "");
+		wings = preferences.getString("rails",  "");
+		hotjobs = preferences.getString("colchester",  "");
+		storeLinkPrefix = preferences.getString("chairman",  "");
+		storeWebLinkPrefix = preferences.getString("prenatal",  "");
+		promoLinkPrefix = preferences.getString("starch","");
+		autonomous = preferences.getString("barely",  "");
+		happens = preferences.getString("alchemy",  "");
+		rateMode = preferences.getString("vibhishan",  "");
+promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 		
 		
 		
 				
 				getSharedPreferences("formed", 0)
 	    		.edit()
-	    		.putString("disturbing",  bombers)
+	    		.putString("disturbing",  exitScreenMarker)
 	    		.apply();
 				
-				 String json = vineyards.getString("samendra", "");
+				 String json = preferences.getString("samendra", "");
 	    		 Gson gson = new Gson();
-	    		 AppSettings k = gson.fromJson(json, AppSettings.class);
+	    		 AppSettings settings = gson.fromJson(json, AppSettings.class);
 				
 
-				logical = vineyards.getLong("light",  0);
-				sniper = vineyards.getLong("sendmail",  0);
-				thanx = vineyards.getLong("cool",  0);
-				vatsal = vineyards.getLong("vatican",  0);
-				selective = vineyards.getLong("bulk",  0);
-				draft = vineyards.getLong("satyankar",  0);
-				minors = vineyards.getLong("nasal",  0);
+				logical = preferences.getLong("light",  0);
+				sniper = preferences.getLong("sendmail",  0);
+				thanx = preferences.getLong("cool",  0);
+				vatsal = preferences.getLong("vatican",  0);
+				selective = preferences.getLong("bulk",  0);
+				rateCount = preferences.getLong("satyankar",  0);
+				rateOnlyCount = preferences.getLong("nasal",  0);
 		
 		setContentView(R.layout.contested); 
 		
-		mccartney = (Button) findViewById(R.id.kulik);
-		mccartney.setText(vineyards.getString("applause", ""));
+		rateButton = (Button) findViewById(R.id.kulik);
+		rateButton.setText(preferences.getString("applause", ""));
 		
 
 		
-		viswajit = (Button) findViewById(R.id.bartlett);
-		viswajit.setText(vineyards.getString("ranges", ""));
+		exitButton = (Button) findViewById(R.id.bartlett);
+		exitButton.setText(preferences.getString("ranges", ""));
 		
 		
 		
-		mccartney.setOnClickListener(new bhuvanesh(this));
+		rateButton.setOnClickListener(new RateClickListener(this));
 		
-		viswajit.setOnClickListener(new corpse(this));
+		exitButton.setOnClickListener(new ExitClickListener(this));
 		
 		
-		Button salsa = (Button) findViewById(R.id.salsa);
-		RatingBar ventura = (RatingBar)findViewById(R.id.ventura);
+		Button closeButton = (Button) findViewById(R.id.salsa);
+		RatingBar ratingBar = (RatingBar)findViewById(R.id.ventura);
 		
-		ventura.setVisibility(View.GONE);
+		ratingBar.setVisibility(View.GONE);
 	
-		salsa.setOnClickListener(new treaties(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 		
-		if (k.compiled31==null)
-			k.compiled31="";
+		if (settings.compiled31==null)
+			settings.compiled31="";
 		
 		AdManager.init(this);
 		
-		 AdConfig f = new AdConfig(k.compiled31);
+		 AdConfig openAdConfig = new AdConfig(settings.compiled31);
 		 
-		 boolean dowefetch=false;
+		 boolean fetchOpenAd=false;
 		 
-		 if (AdManager.getDailyShows(this,sagar)<f.count && AdManager.getDailyClicks(this,sagar)<f.mode) {
-			 if (vineyards.getLong("satyankar",0)<1 
-					 && vineyards.getBoolean("pursuing", false)   
-					 && AdManager.shouldShowInterstitial(this, sagar,f.start, f.interval,f.limit)
+		 if (AdManager.getDailyShows(this,openAdKey)<openAdConfig.count && AdManager.getDailyClicks(this,openAdKey)<openAdConfig.mode) {
+			 if (preferences.getLong("satyankar",0)<1 
+					 && preferences.getBoolean("pursuing", false)   
+					 && AdManager.shouldShowInterstitial(this, openAdKey,openAdConfig.start, openAdConfig.interval,openAdConfig.limit)
 							 ) {
-			 dowefetch=true;}
+			 fetchOpenAd=true;}
 		 }
 		 
-		 if (AdManager.getDailyShows(this,staff) == 0   && dowefetch==false && draft <1 && minors <5  ) {
-			 TextView nets = (TextView)findViewById(R.id.nets);
-			 nets.setText(vineyards.getString("released", ""));
-			 ventura.setVisibility(View.VISIBLE);
+		 if (AdManager.getDailyShows(this,allAdsKey) == 0   && fetchOpenAd==false && rateCount <1 && rateOnlyCount <5  ) {
+			 TextView message = (TextView)findViewById(R.id.nets);
+			 message.setText(preferences.getString("released", ""));
+			 ratingBar.setVisibility(View.VISIBLE);
 			 
-			 String json2 = vineyards.getString("samendra", "");
+			 String json2 = preferences.getString("samendra", "");
 			 Gson gson2 = new Gson();
-	    		AppSettings kk = gson2.fromJson(json2, AppSettings.class);
+	    		AppSettings exitSettings = gson2.fromJson(json2, AppSettings.class);
 	    		
-	    		if (kk.compiled32==null)
-	    			kk.compiled32="";
+	    		if (exitSettings.compiled32==null)
+	    			exitSettings.compiled32="";
 				
-				AdConfig mylisa2 =new  AdConfig(kk.compiled32);
+				AdConfig exitAdConfig =new  AdConfig(exitSettings.compiled32);
 				
 				if(
-						((!vineyards.getBoolean("pursuing", false) || AdManager.getDailyShows(this,staff) == 0) &&
-						logical+sniper > kk.collection && kk.cecil.equals(ulhas)) ||
+						((!preferences.getBoolean("pursuing", false) || AdManager.getDailyShows(this,allAdsKey) == 0) &&
+						logical+sniper > exitSettings.collection && exitSettings.cecil.equals(rateMode)) ||
 						(thanx+vatsal > 15 && logical+sniper > 1 )
 						) {
 	    		
@@ -169,60 +169,60 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 	    		       params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 	    		       params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 	    		       btn1.setLayoutParams(params);
-	    		       mobiles = vineyards.edit();
-							mobiles.putLong("nasal", vineyards.getLong("nasal", 0)+1);
-		    				mobiles.apply();
-		    				vineyards = getSharedPreferences("formed", 0);
-		    				minors=minors+1;
+	    		       editor = preferences.edit();
+							editor.putLong("nasal", preferences.getLong("nasal", 0)+1);
+		    				editor.apply();
+		    				preferences = getSharedPreferences("formed", 0);
+		    				rateOnlyCount=rateOnlyCount+1;
 	    		       
 						 }
 						
 						
 				}else {
-					TextView nets = (TextView)findViewById(R.id.nets);
-					 nets.setText(vineyards.getString("pockets", ""));
+					TextView message = (TextView)findViewById(R.id.nets);
+					 message.setText(preferences.getString("pockets", ""));
 		
 				}
 		 
 		 
-		 ((TextView)findViewById(R.id.amitiyoti)).setText(vineyards.getString("figures", ""));
+		 ((TextView)findViewById(R.id.amitiyoti)).setText(preferences.getString("figures", ""));
 		 
-		 ((TextView)findViewById(R.id.tamas)).setText(vineyards.getString("mania", ""));
+		 ((TextView)findViewById(R.id.tamas)).setText(preferences.getString("mania", ""));
 		
 		
-		 if (dowefetch) {
-			 AdManager.setAdNetwork(f.type);
+		 if (fetchOpenAd) {
+			 AdManager.setAdNetwork(openAdConfig.type);
 			 AdManager.loadAdWithCallback(
-					 f.target,
+					 openAdConfig.target,
 					 this,
-					 f.offset,
-					 sagar
+					 openAdConfig.offset,
+					 openAdKey
 					 );
 		 }
 		 
 		 
 		 
-		 String json2 = vineyards.getString("samendra", "");
+		 String json2 = preferences.getString("samendra", "");
 		 Gson gson2 = new Gson();
-    		AppSettings kk = gson2.fromJson(json2, AppSettings.class);
+    		AppSettings exitSettings = gson2.fromJson(json2, AppSettings.class);
 		 
-			 if (kk.compiled32==null)
-				 kk.compiled32="";
+			 if (exitSettings.compiled32==null)
+				 exitSettings.compiled32="";
 				
-			 AdConfig mylisa2 =new  AdConfig(kk.compiled32);
-			 boolean dowefetch2 = false;
-				 if (AdManager.getDailyShows(this,shubhang) < mylisa2.count && AdManager.getDailyClicks(this,shubhang) < mylisa2.mode) {
-					 if (vineyards.getLong("satyankar",0)<1   && vineyards.getBoolean("pursuing", false)   ) {
-						 dowefetch2=true;}
+			 AdConfig exitAdConfig =new  AdConfig(exitSettings.compiled32);
+			 boolean fetchExitAd = false;
+				 if (AdManager.getDailyShows(this,exitAdKey) < exitAdConfig.count && AdManager.getDailyClicks(this,exitAdKey) < exitAdConfig.mode) {
+					 if (preferences.getLong("satyankar",0)<1   && preferences.getBoolean("pursuing", false)   ) {
+						 fetchExitAd=true;}
 				 }
 				 
 				 
-				 if (dowefetch2) {
-					 AdManager.setAdNetwork(mylisa2.type);
+				 if (fetchExitAd) {
+					 AdManager.setAdNetwork(exitAdConfig.type);
 					 AdManager.preloadAd(
-							 mylisa2.target,
+							 exitAdConfig.target,
 							 this,
-							 shubhang
+							 exitAdKey
 							 );
 				 }
 		
@@ -235,7 +235,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 		
 		getSharedPreferences("formed", 0)
 		.edit()
-		.putString("disturbing",  bombers)
+		.putString("disturbing",  exitScreenMarker)
 		.apply();
 		
 		
@@ -256,77 +256,77 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 	super.onResume();
 	
 		
-	hunks=hunks+1;
+	resumeCount=resumeCount+1;
 		
 		
-		if(hunks > 1) {
+		if(resumeCount > 1) {
 			
 			
-			boolean doweresume = false;
+			boolean stayOnResume = false;
 			
 			
 			
 			
-			if (hunks > 1) {
+			if (resumeCount > 1) {
 				
 				
 						
 				if (getSharedPreferences("formed", 0)
-			    		.getString("disturbing", "").equals(correct) )
+			    		.getString("disturbing", "").equals(countdownMarker) )
 				{
-					doweresume=true;
+					stayOnResume=true;
 					
 				}
 				else if (getSharedPreferences("formed", 0)
-			    		.getString("disturbing", "").equals(suparna) )
+			    		.getString("disturbing", "").equals(adMarker) )
 				{
-					if (AdManager.shownAdKey.equals(sagar) ) {
-						doweresume=true;
-						}else if (AdManager.shownAdKey.equals(shubhang) ) {
+					if (AdManager.shownAdKey.equals(openAdKey) ) {
+						stayOnResume=true;
+						}else if (AdManager.shownAdKey.equals(exitAdKey) ) {
 							// resuming from this screen's own ad does not keep the activity
 						}
 					
 				}
 				else if (getSharedPreferences("formed", 0)
-			    		.getString("disturbing", "").equals(bombers) )
-				doweresume=true;
+			    		.getString("disturbing", "").equals(exitScreenMarker) )
+				stayOnResume=true;
 					
 				
 				
 			}
 			
 			
-			if (doweresume) {
+			if (stayOnResume) {
 				
-				 String json2 = vineyards.getString("samendra", "");
+				 String json2 = preferences.getString("samendra", "");
 				 Gson gson2 = new Gson();
-		    		AppSettings kk = gson2.fromJson(json2, AppSettings.class);
+		    		AppSettings exitSettings = gson2.fromJson(json2, AppSettings.class);
 				
-					 if (kk.compiled32==null)
-						 kk.compiled32="";
+					 if (exitSettings.compiled32==null)
+						 exitSettings.compiled32="";
 						
-					 AdConfig mylisa2 =new  AdConfig(kk.compiled32);
-						 if (AdManager.getDailyShows(this,shubhang) < mylisa2.count && AdManager.getDailyClicks(this,shubhang) < mylisa2.mode) {
-							 if (vineyards.getLong("satyankar",0)<1   && vineyards.getBoolean("pursuing", false)   ) {
+					 AdConfig exitAdConfig =new  AdConfig(exitSettings.compiled32);
+						 if (AdManager.getDailyShows(this,exitAdKey) < exitAdConfig.count && AdManager.getDailyClicks(this,exitAdKey) < exitAdConfig.mode) {
+							 if (preferences.getLong("satyankar",0)<1   && preferences.getBoolean("pursuing", false)   ) {
 							 if (AdManager.isAdReady(this)) {
 								 
-								 if (!AdManager.stabAdKey.equals(shubhang)) {
+								 if (!AdManager.stabAdKey.equals(exitAdKey)) {
 								AdManager.destroyAds(this);
-								 	AdManager.setAdNetwork(mylisa2.type);
+								 	AdManager.setAdNetwork(exitAdConfig.type);
 								 	AdManager.preloadAd(
-										 mylisa2.target,
+										 exitAdConfig.target,
 										 this,
-										 shubhang
+										 exitAdKey
 										 );
 									
 								 }
 							 	}else
 							 	{
-									 AdManager.setAdNetwork(mylisa2.type);
+									 AdManager.setAdNetwork(exitAdConfig.type);
 									 AdManager.preloadAd(
-											 mylisa2.target,
+											 exitAdConfig.target,
 											 this,
-											 shubhang
+											 exitAdKey
 											 );
 								
 							 	}
@@ -338,16 +338,16 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 			} 
 			
 			
-			if (!doweresume) {
+			if (!stayOnResume) {
 				getSharedPreferences("formed", 0)
 	    		.edit()
-	    		.putString("disturbing",  bombers)
+	    		.putString("disturbing",  exitScreenMarker)
 	    		.apply();
 					finish();
 			} else {
 				getSharedPreferences("formed", 0)
 	    		.edit()
-	    		.putString("disturbing",  bombers)
+	    		.putString("disturbing",  exitScreenMarker)
 	    		.apply();
 			}
 			
@@ -364,10 +364,10 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 	
 	
 	
-	public void workplace(Context mContext, String packageName) {
+	public void openStorePage(Context mContext, String packageName) {
 		 
 		
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(volvo + packageName));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + packageName));
 		
 		boolean found = false;
 		
@@ -375,7 +375,7 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
         List<ResolveInfo> activitiesPM = packageManager.queryIntentActivities(intent, 0);
 
         for (ResolveInfo app : activitiesPM) {
-            if ((app.activityInfo.applicationInfo.packageName).equals(lieutenant)) {
+            if ((app.activityInfo.applicationInfo.packageName).equals(storePackage)) {
                 ActivityInfo activity=app.activityInfo;
                 ComponentName name=new ComponentName(activity.applicationInfo.packageName, activity.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -387,64 +387,64 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
         }
         if (!found) {
         	mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-					macdonald + packageName
+					storeWebLinkPrefix + packageName
 					)));
         	
         	
         }
     }
 	
-	 class bhuvanesh implements View.OnClickListener {
+	 class RateClickListener implements View.OnClickListener {
 		 
-			final amherst baladhitya;
+			final amherst activity;
 			Gson gson = new Gson();
 			
 			
-			bhuvanesh(amherst baladhitya) {
-	      	    this.baladhitya = baladhitya;
+			RateClickListener(amherst activity) {
+	      	    this.activity = activity;
 	      	  }
 			
-			 AppSettings k = gson.fromJson(vineyards.getString("samendra", ""), AppSettings.class);
+			 AppSettings settings = gson.fromJson(preferences.getString("samendra", ""), AppSettings.class);
 			 
 			@Override
 			public void onClick(View v) {
 				
 			
-				if (AdManager.getDailyShows(baladhitya,staff) == 0  && draft <1 && minors <5 ) {
+				if (AdManager.getDailyShows(activity,allAdsKey) == 0  && rateCount <1 && rateOnlyCount <5 ) {
 					
 					
 					try {
-						workplace(baladhitya, baladhitya.getPackageName());
+						openStorePage(activity, activity.getPackageName());
 					
 					
 				        	
 				        	
-							mobiles = vineyards.edit();
-							mobiles.putLong("satyankar", vineyards.getLong("satyankar", 0)+1);
-		    				mobiles.apply();
-		    				vineyards = getSharedPreferences("formed", 0);
-		    				draft = draft+1;
+							editor = preferences.edit();
+							editor.putLong("satyankar", preferences.getLong("satyankar", 0)+1);
+		    				editor.apply();
+		    				preferences = getSharedPreferences("formed", 0);
+		    				rateCount = rateCount+1;
 				
 	          
 	            } catch (ActivityNotFoundException anfe) {
-	  			baladhitya.finish();
+	  			activity.finish();
 				}
 				
 				
 				}else
 					
-				if ((logical + sniper) % 2==0 && k.devadyumna.toLowerCase().equals(block) ||
-						k.devadyumna.toLowerCase().equals(exceeded)) {
+				if ((logical + sniper) % 2==0 && settings.devadyumna.toLowerCase().equals(promoEvenMode) ||
+						settings.devadyumna.toLowerCase().equals(promoAlwaysMode)) {
 					
 					Intent i = new Intent(android.content.Intent.ACTION_VIEW, 
 							Uri.parse( 
 									    
-									  	bonus + 
+									  	promoLinkPrefix + 
 									  getSharedPreferences("formed", 0).getString("simpsons", "")
 									
 							));
 					
-					i.addFlags(mozilla);
+					i.addFlags(promoIntentFlags);
 					
 					
 					
@@ -453,19 +453,19 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 			        	
 			        	getSharedPreferences("formed", 0)
 			    		.edit()
-			    		.putString("disturbing",  rohanlal)
+			    		.putString("disturbing",  promoMarker)
 			    		.apply();
 			        	
-			        	baladhitya.startActivity(i);
+			        	activity.startActivity(i);
 			            
 			        } catch (ActivityNotFoundException anfe) {
 						
-			        	baladhitya.finish();
+			        	activity.finish();
 					}
 				}else {
 
-					Intent i2 = new Intent(baladhitya, boyz.class);
-					baladhitya.startActivity(i2);
+					Intent moreApps = new Intent(activity, boyz.class);
+					activity.startActivity(moreApps);
 				}
 			
 			
@@ -476,71 +476,71 @@ mozilla = Integer.parseInt(vineyards.getString("coaches",  happens));
 			}
 			
 		 }
-		 class corpse implements View.OnClickListener {
+		 class ExitClickListener implements View.OnClickListener {
 		 	
-			final amherst baladhitya;
+			final amherst activity;
 			
-			corpse(amherst baladhitya) {
-	      	    this.baladhitya = baladhitya;
+			ExitClickListener(amherst activity) {
+	      	    this.activity = activity;
 	      	  }
 			
 			@Override
 			public void onClick(View v) {
 				
-				 String json2 = vineyards.getString("samendra", "");
+				 String json2 = preferences.getString("samendra", "");
 				 Gson gson2 = new Gson();
-		    		AppSettings kk = gson2.fromJson(json2, AppSettings.class);
+		    		AppSettings exitSettings = gson2.fromJson(json2, AppSettings.class);
 				
-				if (kk.compiled32==null)
-					kk.compiled32="";
+				if (exitSettings.compiled32==null)
+					exitSettings.compiled32="";
 				
-				AdConfig mylisa2 =new  AdConfig(kk.compiled32);
+				AdConfig exitAdConfig =new  AdConfig(exitSettings.compiled32);
 				
-					 if (AdManager.getDailyShows(baladhitya,shubhang) < mylisa2.count && AdManager.getDailyClicks(baladhitya,shubhang) < mylisa2.mode) {
-						 if (vineyards.getLong("satyankar",0)<1   && vineyards.getBoolean("pursuing", false)   ) {
+					 if (AdManager.getDailyShows(activity,exitAdKey) < exitAdConfig.count && AdManager.getDailyClicks(activity,exitAdKey) < exitAdConfig.mode) {
+						 if (preferences.getLong("satyankar",0)<1   && preferences.getBoolean("pursuing", false)   ) {
 						 if (
 								 AdManager.shouldShowInterstitial(
-										 baladhitya, 
-										 shubhang,
-										 mylisa2.start, 
-										 mylisa2.interval,
-										 mylisa2.limit
+										 activity, 
+										 exitAdKey,
+										 exitAdConfig.start, 
+										 exitAdConfig.interval,
+										 exitAdConfig.limit
 										 ) ) {
-						 if (AdManager.isAdReady(baladhitya)) {
-						 AdManager.requestAd(baladhitya, mylisa2.offset, shubhang);
+						 if (AdManager.isAdReady(activity)) {
+						 AdManager.requestAd(activity, exitAdConfig.offset, exitAdKey);
 					 }else {
 			 						
-		       				baladhitya.finish();
+		       				activity.finish();
 							} 
 					 }				      	
 							else {
-			 	baladhitya.finish();
+			 	activity.finish();
 			 }
 					 }					      	
 						else {
-		 	baladhitya.finish();
+		 	activity.finish();
 		 }
 				
 }
 					 else {
-		 	baladhitya.finish();
+		 	activity.finish();
 		 }
 			
 }
 
 }
 		 
-		 class treaties implements View.OnClickListener {
+		 class CloseClickListener implements View.OnClickListener {
 			 
-			final amherst baladhitya;
+			final amherst activity;
 			
-			treaties(amherst baladhitya) {
-	      	    this.baladhitya = baladhitya;
+			CloseClickListener(amherst activity) {
+	      	    this.activity = activity;
 	      	  }
 			
 			@Override
 			public void onClick(View v) {
-				baladhitya.finish();
+				activity.finish();
 			}
 			
 		 }
