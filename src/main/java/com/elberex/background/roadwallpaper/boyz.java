@@ -24,10 +24,10 @@ import com.google.gson.Gson;
 import java.util.List;
 
 public class boyz extends Activity {
-	String though,volvo, macdonald,bonus, autonomous, lieutenant;
-	String peaks,boom, rapids,kosher;
-	SharedPreferences vineyards;
-	SharedPreferences.Editor mobiles;  
+	String shareMimeType,storeLinkPrefix, storeWebLinkPrefix,promoLinkPrefix, autonomous, storePackage;
+	String moreAppsMarker,emptyString, rapids,moreAppsAdKey;
+	SharedPreferences preferences;
+	SharedPreferences.Editor editor;  
 
 	public void exits(View v) {
 		finish();
@@ -39,114 +39,114 @@ public class boyz extends Activity {
 		setContentView(R.layout.sexy);
 		
 
-    	 Button BackButton  = (Button)findViewById(R.id.shipment);
-		  BackButton.setOnClickListener(new View.OnClickListener(){
+    	 Button backButton  = (Button)findViewById(R.id.shipment);
+		  backButton.setOnClickListener(new View.OnClickListener(){
 			  public void onClick(View v) {
 				  finish();
 				   }
 			     });
-		  vineyards = getSharedPreferences("formed", 0);
+		  preferences = getSharedPreferences("formed", 0);
 		  
-		  boom = "";
+		  emptyString = "";
 		  
-		peaks = vineyards.getString("postgresql",  boom);
-		kosher = vineyards.getString("points",  boom);
+		moreAppsMarker = preferences.getString("postgresql",  emptyString);
+		moreAppsAdKey = preferences.getString("points",  emptyString);
 		  
-		volvo = vineyards.getString("chairman",  boom);
-		macdonald = vineyards.getString("prenatal",  boom);
-		bonus = vineyards.getString("starch", boom);
-		autonomous = vineyards.getString("barely",  boom);
-		lieutenant = vineyards.getString("overweight",  boom);
+		storeLinkPrefix = preferences.getString("chairman",  emptyString);
+		storeWebLinkPrefix = preferences.getString("prenatal",  emptyString);
+		promoLinkPrefix = preferences.getString("starch", emptyString);
+		autonomous = preferences.getString("barely",  emptyString);
+		storePackage = preferences.getString("overweight",  emptyString);
 		
 		  
-		though = vineyards.getString("abhimanyu",  boom);
+		shareMimeType = preferences.getString("abhimanyu",  emptyString);
 		
-rapids = vineyards.getString("nucleic",  boom);	
+rapids = preferences.getString("nucleic",  emptyString);	
 getSharedPreferences("formed", 0)
 .edit()
-.putString("disturbing",  peaks)
+.putString("disturbing",  moreAppsMarker)
 .apply();
 				
-			  ((TextView) findViewById(R.id.horizon)).setText(vineyards.getString("pelican", ""));
-			  						((TextView) findViewById(R.id.gerard)).setText(vineyards.getString("dhevan", ""));
-	  						ImageView rna = (ImageView)findViewById(R.id.maze);
-	  					((TextView)findViewById(R.id.pornstars)).setText(vineyards.getString("syamantak", ""));
-	      				rna.setOnClickListener(new View.OnClickListener() {
+			  ((TextView) findViewById(R.id.horizon)).setText(preferences.getString("pelican", ""));
+			  						((TextView) findViewById(R.id.gerard)).setText(preferences.getString("dhevan", ""));
+	  						ImageView appImage1 = (ImageView)findViewById(R.id.maze);
+	  					((TextView)findViewById(R.id.pornstars)).setText(preferences.getString("syamantak", ""));
+	      				appImage1.setOnClickListener(new View.OnClickListener() {
 	      					public void onClick(View v) {
-	  							 	workplace(boyz.this, vineyards.getString("traders", boom));
+	  							 	openStorePage(boyz.this, preferences.getString("traders", emptyString));
 	  						}
 	      				});
 	      				
 	      			
 
-	      				((TextView) findViewById(R.id.judgement)).setText(vineyards.getString("kudoz", ""));
+	      				((TextView) findViewById(R.id.judgement)).setText(preferences.getString("kudoz", ""));
 		  			
-		  			ImageView cvs = (ImageView)findViewById(R.id.tulsidas);
-		  		((TextView)findViewById(R.id.mirza)).setText(vineyards.getString("syamantak", ""));
-		  			cvs.setOnClickListener(new View.OnClickListener() {
+		  			ImageView appImage2 = (ImageView)findViewById(R.id.tulsidas);
+		  		((TextView)findViewById(R.id.mirza)).setText(preferences.getString("syamantak", ""));
+		  			appImage2.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
-							 	workplace(boyz.this, vineyards.getString("conserved", boom));
+							 	openStorePage(boyz.this, preferences.getString("conserved", emptyString));
 						}
 		  			});
 
-		  			((TextView) findViewById(R.id.assessment)).setText(vineyards.getString("promotions", ""));
+		  			((TextView) findViewById(R.id.assessment)).setText(preferences.getString("promotions", ""));
 		  			
-		  			ImageView klm = (ImageView)findViewById(R.id.collateral);
-		  		((TextView)findViewById(R.id.surge)).setText(vineyards.getString("syamantak", ""));
-		  			klm.setOnClickListener(new View.OnClickListener() {
+		  			ImageView appImage3 = (ImageView)findViewById(R.id.collateral);
+		  		((TextView)findViewById(R.id.surge)).setText(preferences.getString("syamantak", ""));
+		  			appImage3.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
-							 	workplace(boyz.this, vineyards.getString("kick", boom));
+							 	openStorePage(boyz.this, preferences.getString("kick", emptyString));
 						}
 		  			});
 
-		  			((TextView) findViewById(R.id.haynes)).setText(vineyards.getString("generals", ""));
+		  			((TextView) findViewById(R.id.haynes)).setText(preferences.getString("generals", ""));
 		  			
-		  			ImageView aircars = (ImageView)findViewById(R.id.classical);
-		  		((TextView)findViewById(R.id.closed)).setText(vineyards.getString("syamantak", ""));
-		  			aircars.setOnClickListener(new View.OnClickListener() {
+		  			ImageView appImage4 = (ImageView)findViewById(R.id.classical);
+		  		((TextView)findViewById(R.id.closed)).setText(preferences.getString("syamantak", ""));
+		  			appImage4.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
-							 	workplace(boyz.this, vineyards.getString("rulings", boom));
+							 	openStorePage(boyz.this, preferences.getString("rulings", emptyString));
 						}
 		  			});
 
-		  			((TextView) findViewById(R.id.yajnesh)).setText(vineyards.getString("evaluate", ""));
+		  			((TextView) findViewById(R.id.yajnesh)).setText(preferences.getString("evaluate", ""));
 		  			
-		  			ImageView cfo = (ImageView)findViewById(R.id.inception);
-		  		((TextView)findViewById(R.id.ripunjya)).setText(vineyards.getString("syamantak", ""));
-		  			cfo.setOnClickListener(new View.OnClickListener() {
+		  			ImageView appImage5 = (ImageView)findViewById(R.id.inception);
+		  		((TextView)findViewById(R.id.ripunjya)).setText(preferences.getString("syamantak", ""));
+		  			appImage5.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
-							 	workplace(boyz.this, vineyards.getString("example", boom));
+							 	openStorePage(boyz.this, preferences.getString("example", emptyString));
 						}
 		  			});
 
-		  			((TextView) findViewById(R.id.newest)).setText(vineyards.getString("listened", ""));
+		  			((TextView) findViewById(R.id.newest)).setText(preferences.getString("listened", ""));
 		  			
-		  			ImageView cro = (ImageView)findViewById(R.id.prithu);
-		  		((TextView)findViewById(R.id.farm)).setText(vineyards.getString("syamantak", ""));
-		  			cro.setOnClickListener(new View.OnClickListener() {
+		  			ImageView appImage6 = (ImageView)findViewById(R.id.prithu);
+		  		((TextView)findViewById(R.id.farm)).setText(preferences.getString("syamantak", ""));
+		  			appImage6.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
-							 	workplace(boyz.this, vineyards.getString("needles", boom));
+							 	openStorePage(boyz.this, preferences.getString("needles", emptyString));
 						}
 		  			});
 
-		  			((TextView) findViewById(R.id.janis)).setText(vineyards.getString("islands", ""));
+		  			((TextView) findViewById(R.id.janis)).setText(preferences.getString("islands", ""));
 		  			
 		  		
-		  			ImageView usps = (ImageView)findViewById(R.id.usps);
-		  		((TextView)findViewById(R.id.thangasami)).setText(vineyards.getString("syamantak", ""));
-		  			usps.setOnClickListener(new View.OnClickListener() {
+		  			ImageView appImage7 = (ImageView)findViewById(R.id.usps);
+		  		((TextView)findViewById(R.id.thangasami)).setText(preferences.getString("syamantak", ""));
+		  			appImage7.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
-							 	workplace(boyz.this, vineyards.getString("surviving", boom));
+							 	openStorePage(boyz.this, preferences.getString("surviving", emptyString));
 						}
 		  			});
 
-		  			((TextView) findViewById(R.id.senators)).setText(vineyards.getString("brittany", ""));
+		  			((TextView) findViewById(R.id.senators)).setText(preferences.getString("brittany", ""));
 		  			
-		  			ImageView excel = (ImageView)findViewById(R.id.unanswered);
-		  		((TextView)findViewById(R.id.cookers)).setText(vineyards.getString("syamantak", ""));
-		  			excel.setOnClickListener(new View.OnClickListener() {
+		  			ImageView appImage8 = (ImageView)findViewById(R.id.unanswered);
+		  		((TextView)findViewById(R.id.cookers)).setText(preferences.getString("syamantak", ""));
+		  			appImage8.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
-							 	workplace(boyz.this, vineyards.getString("cerevisiae", boom));
+							 	openStorePage(boyz.this, preferences.getString("cerevisiae", emptyString));
 						}
 		  			});
 
@@ -155,33 +155,33 @@ getSharedPreferences("formed", 0)
 					
 						
 				
-			 String json = vineyards.getString("samendra", boom);
+			 String json = preferences.getString("samendra", emptyString);
 		 Gson gson = new Gson();
-		AppSettings k = gson.fromJson(json, AppSettings.class);
+		AppSettings settings = gson.fromJson(json, AppSettings.class);
 							
-							if (k.compiled41 == null)
-								k.compiled41 = "";
+							if (settings.compiled41 == null)
+								settings.compiled41 = "";
 							AdManager.init(this);
-							AdConfig mylisa =new  AdConfig(k.compiled41);
+							AdConfig adConfig =new  AdConfig(settings.compiled41);
 							
-							if (AdManager.getDailyShows(this, kosher) < mylisa.count && AdManager.getDailyClicks(this, kosher) < mylisa.mode)
+							if (AdManager.getDailyShows(this, moreAppsAdKey) < adConfig.count && AdManager.getDailyClicks(this, moreAppsAdKey) < adConfig.mode)
 							 {
-								 if (vineyards.getLong("satyankar",0)<1   && vineyards.getBoolean("pursuing", false)   ) {
+								 if (preferences.getLong("satyankar",0)<1   && preferences.getBoolean("pursuing", false)   ) {
 									 
 									 if (AdManager.shouldShowInterstitial(
 											 this, 
-											 kosher, 
-											 mylisa.start, 
-											 mylisa.interval,
-											 mylisa.limit
+											 moreAppsAdKey, 
+											 adConfig.start, 
+											 adConfig.interval,
+											 adConfig.limit
 											 )) {
 									 
-									 AdManager.setAdNetwork(mylisa.type);
+									 AdManager.setAdNetwork(adConfig.type);
 									 AdManager.loadAdWithCallback(
-																 mylisa.target,
+																 adConfig.target,
 																 this,
-																 mylisa.offset,
-																 kosher
+																 adConfig.offset,
+																 moreAppsAdKey
 																);
 								 }
 								 }
@@ -202,8 +202,8 @@ getSharedPreferences("formed", 0)
 			Intent sharingIntent = new Intent();
 			 sharingIntent.setAction(Intent.ACTION_SEND);
 			
-			 sharingIntent.putExtra(Intent.EXTRA_TEXT,macdonald+getPackageName());
-			 sharingIntent.setType(though);
+			 sharingIntent.putExtra(Intent.EXTRA_TEXT,storeWebLinkPrefix+getPackageName());
+			 sharingIntent.setType(shareMimeType);
 			 startActivity(sharingIntent);
 			return true;
 		}
@@ -227,10 +227,10 @@ getSharedPreferences("formed", 0)
         		 data);
 	}
 	 
-    public void workplace(Context mContext, String packageName) {
+    public void openStorePage(Context mContext, String packageName) {
  		 
 		
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(volvo + packageName));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + packageName));
 		
 		boolean found = false;
 		
@@ -238,7 +238,7 @@ getSharedPreferences("formed", 0)
         List<ResolveInfo> activitiesPM = packageManager.queryIntentActivities(intent, 0);
 
         for (ResolveInfo app : activitiesPM) {
-            if ((app.activityInfo.applicationInfo.packageName).equals(lieutenant)) {
+            if ((app.activityInfo.applicationInfo.packageName).equals(storePackage)) {
                 ActivityInfo activity=app.activityInfo;
                 ComponentName name=new ComponentName(activity.applicationInfo.packageName, activity.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -250,7 +250,7 @@ getSharedPreferences("formed", 0)
         }
         if (!found) {
         	mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-					macdonald + packageName
+					storeWebLinkPrefix + packageName
 					)));
         	
         	
