@@ -15,13 +15,13 @@ import android.widget.TextView;
 public class bigger   extends Activity {
 
 	
-	  String properties; 
+	  String resultExtraName; 
 	  
 
-	  SharedPreferences vineyards;
-	  long prasun;
-	  String chirag;
-	  Bundle chromium;
+	  SharedPreferences preferences;
+	  long countdownMillis;
+	  String countdownText;
+	  Bundle extras;
 	  
 	  
 	  @Override
@@ -30,26 +30,26 @@ public class bigger   extends Activity {
 	      
 	      
 	     
-	      chromium = getIntent().getExtras();
-	      if(chromium == null) {
-	    	 prasun = 0;
-	    	 chirag = "";
+	      extras = getIntent().getExtras();
+	      if(extras == null) {
+	    	 countdownMillis = 0;
+	    	 countdownText = "";
 	    	  
 	      } else {
-	    	  prasun = chromium.getLong("chat");
-	    	  chirag = chromium.getString("shaded");
+	    	  countdownMillis = extras.getLong("chat");
+	    	  countdownText = extras.getString("shaded");
 	      }
 
 	   
 	      
-	      		 vineyards = getSharedPreferences("formed", 0);
+	      		 preferences = getSharedPreferences("formed", 0);
 	      		 
-	      		properties = vineyards.getString("struggle",  "");
+	      		resultExtraName = preferences.getString("struggle",  "");
 	      		 
 				
 
-				vineyards.edit()
-			     .putString("disturbing", vineyards.getString("entries",  "") )
+				preferences.edit()
+			     .putString("disturbing", preferences.getString("entries",  "") )
 			     .apply();
 	    	
 	        requestWindowFeature(Window.FEATURE_NO_TITLE); 
@@ -63,31 +63,31 @@ public class bigger   extends Activity {
 	        
 	        rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	        
-	        textView.setText(chirag);
+	        textView.setText(countdownText);
 	        
 	        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 	        
 	        textView.setTextColor(Color.WHITE);
 	        
-	        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	       
 	      
-	        params1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+	        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 	     
-	        rl.addView(textView, params1);
+	        rl.addView(textView, params);
 	        
 	        setContentView(rl);
 	        
-	        if (prasun > 0) {
+	        if (countdownMillis > 0) {
 	        	
-	        	CountDownTimer countDownTimer = new CountDownTimer(prasun, prasun) {
+	        	CountDownTimer countDownTimer = new CountDownTimer(countdownMillis, countdownMillis) {
 
         	     public void onTick(long millisUntilFinished) {
         	     }
 
         	     public void onFinish() {
         	    	 Intent output = new Intent();
-        	          output.putExtra(properties, "");
+        	          output.putExtra(resultExtraName, "");
         	          setResult(RESULT_OK, output);
         	         finish();
         	     }
