@@ -31,7 +31,6 @@ public class AdManager {
     private static String facebookNetwork;
     private static String adMobNetwork;
     private static String unityNetwork;
-    private static String screenshot;
     private static String atomSetting;
     private static Activity pendingActivity;
     private static Activity currentActivity;
@@ -45,7 +44,7 @@ public class AdManager {
     private static InterstitialAd adMobSecondary;
     private static AdRequest adRequest;
     public static String adKey;
-    public static String stabAdKey;
+    public static String preloadAdKey;
     public static String lastAdKey;
     private static String dateSeparator;
     public static String shownAdKey;
@@ -60,8 +59,8 @@ public class AdManager {
      * The name is lowercased and compared with equals, so the network names read in init only
      * match when stored in lowercase.
      */
-    public static void setAdNetwork(String adNetwk) {
-        adNetwork = adNetwk.toLowerCase();
+    public static void setAdNetwork(String network) {
+        adNetwork = network.toLowerCase();
     }
 
     /**
@@ -138,7 +137,7 @@ public class AdManager {
      * onAdReady, Facebook calls show directly, and Unity uses onUnityAdsReady, or shows at once
      * when the placement is already ready. For Unity, adIdentifier must be "gameId#placementId".
      */
-    public static void loadAdWithCallback(final String adIdentifier, final Activity activity, final Long videoKey, final String adKey) {
+    public static void loadAdWithCallback(final String adIdentifier, final Activity activity, final Long countdownMillis, final String adKey) {
         preferences = activity.getSharedPreferences("formed", 0);
         try {
             currentActivity = activity;
@@ -148,7 +147,6 @@ public class AdManager {
             AdManager.adKey = adKey;
             lastAdKey = adKey;
 
-            screenshot = screenshot;
             // isAdReady returns false while no load has ever been started.
             adCount++;
 
@@ -162,7 +160,7 @@ public class AdManager {
                         if (adMobSecondary != null) {
                             // Passes currentActivity as it stands when the ad loads, which is the
                             // activity of the most recent load call, not necessarily this one.
-                            onAdReady(currentActivity, videoKey, adKey);
+                            onAdReady(currentActivity, countdownMillis, adKey);
                         }
                     }
 
@@ -345,15 +343,14 @@ public class AdManager {
 
     /**
      * Loads into the primary slot without showing it. requestAd shows it later, with fromResult
-     * false. Its click counts go under stabAdKey, which the next preloadAd call replaces.
+     * false. Its click counts go under preloadAdKey, which the next preloadAd call replaces.
      */
     public static void preloadAd(final String adIdentifier, final Activity activity, final String loadAdKey) {
         preferences = activity.getSharedPreferences("formed", 0);
         try {
             currentActivity = activity;
             context = activity;
-            screenshot = screenshot;
-            stabAdKey = loadAdKey;
+            preloadAdKey = loadAdKey;
             lastAdKey = loadAdKey;
             adCount++;
             if (adNetwork.equals(adMobNetwork)) {
@@ -382,7 +379,7 @@ public class AdManager {
                         SharedPreferences.Editor spe = preferences.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
 
-                        String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + stabAdKey;
+                        String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + preloadAdKey;
                         long dailyClicks = preferences.getLong(dailyClicksKey, 0);
                         spe.putLong(dailyClicksKey, dailyClicks + 1);
 
@@ -427,7 +424,7 @@ public class AdManager {
                         SharedPreferences.Editor spe = preferences.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
 
-                        String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + stabAdKey;
+                        String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + preloadAdKey;
                         long dailyClicks = preferences.getLong(dailyClicksKey, 0);
                         spe.putLong(dailyClicksKey, dailyClicks + 1);
 
@@ -471,7 +468,7 @@ public class AdManager {
                                     SharedPreferences.Editor spe = preferences.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + stabAdKey;
+                                    String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + preloadAdKey;
                                     long dailyClicks = preferences.getLong(dailyClicksKey, 0);
                                     spe.putLong(dailyClicksKey, dailyClicks + 1);
 
@@ -487,7 +484,7 @@ public class AdManager {
                                     SharedPreferences.Editor spe = preferences.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
 
-                                    String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + stabAdKey;
+                                    String dailyClicksKey = "nirmal" + today.replace(dateSeparator, emptyString) + preloadAdKey;
                                     long dailyClicks = preferences.getLong(dailyClicksKey, 0);
                                     spe.putLong(dailyClicksKey, dailyClicks + 1);
 
@@ -581,7 +578,7 @@ public class AdManager {
      * Shows the primary slot for the activity that last loaded. When the caller's class differs,
      * it shows the "dhinakar" message when "indra" is set and returns without counting.
      */
-    public static void requestAd(final Activity activity, final long videoKey, final String adKey) {
+    public static void requestAd(final Activity activity, final long countdownMillis, final String adKey) {
         preferences = activity.getSharedPreferences("formed", 0);
         fromResult = false;
         try {
@@ -610,11 +607,11 @@ public class AdManager {
 
             preferences = activity.getSharedPreferences("formed", 0);
 
-            // A nonzero videoKey starts bigger first; the ad is then shown only through
+            // A nonzero countdownMillis starts bigger first; the ad is then shown only through
             // handleResult with this request code and RESULT_OK. Zero shows the ad at once.
-            if (videoKey != 0) {
+            if (countdownMillis != 0) {
                 Intent intent = new Intent(appContext, bigger.class);
-                intent.putExtra("chat", videoKey);
+                intent.putExtra("chat", countdownMillis);
                 intent.putExtra("shaded", preferences.getString("shaded", emptyString));
                 pendingActivity.startActivityForResult(intent, interstitialRequestCode);
             } else {
@@ -633,7 +630,7 @@ public class AdManager {
      * Called when the secondary ad has loaded. Setting fromResult to true makes showAd use the
      * secondary slot, and the show is counted before anything is shown.
      */
-    public static void onAdReady(final Activity activity, final long videoKey, final String adKey) {
+    public static void onAdReady(final Activity activity, final long countdownMillis, final String adKey) {
         preferences = activity.getSharedPreferences("formed", 0);
         fromResult = true;
         try {
@@ -652,12 +649,12 @@ public class AdManager {
 
             preferences = activity.getSharedPreferences("formed", 0);
 
-            if (videoKey != 0) {
+            if (countdownMillis != 0) {
                 // "disturbing" takes the "entries" value while bigger runs. showAd later replaces
                 // it with the "synergy" value just before the ad appears.
                 preferences.edit().putString("disturbing", preferences.getString("entries", emptyString)).apply();
                 Intent intent = new Intent(context, bigger.class);
-                intent.putExtra("chat", videoKey);
+                intent.putExtra("chat", countdownMillis);
                 intent.putExtra("shaded", preferences.getString("shaded", emptyString));
                 // Launches from currentActivity, so the result comes back to the activity that
                 // last loaded, not to pendingActivity.
@@ -740,41 +737,41 @@ public class AdManager {
      */
     static void showAd() {
         try {
-            String disturbingString = preferences.getString("synergy", emptyString);
+            String adMarker = preferences.getString("synergy", emptyString);
             if (adNetwork.equals(adMobNetwork)) {
                 if (fromResult) {
                     if (adMobSecondary != null) {
                         // "disturbing" is written only when an ad object exists to show. The Unity
                         // branch below always writes it.
-                        preferences.edit().putString("disturbing", disturbingString).apply();
+                        preferences.edit().putString("disturbing", adMarker).apply();
                         adMobSecondary.show();
                     }
                 } else {
                     if (adMobInterstitial != null) {
-                        preferences.edit().putString("disturbing", disturbingString).apply();
+                        preferences.edit().putString("disturbing", adMarker).apply();
                         adMobInterstitial.show();
                     }
                 }
             } else if (adNetwork.equals(facebookNetwork)) {
                 if (fromResult) {
                     if (fbAdSecondary != null) {
-                        preferences.edit().putString("disturbing", disturbingString).apply();
+                        preferences.edit().putString("disturbing", adMarker).apply();
                         fbAdSecondary.show();
                     }
                 } else {
                     if (fbAd != null) {
-                        preferences.edit().putString("disturbing", disturbingString).apply();
+                        preferences.edit().putString("disturbing", adMarker).apply();
                         fbAd.show();
                     }
                 }
             }
             else if (adNetwork.equals(unityNetwork)) {
                 if (fromResult) {
-                    preferences.edit().putString("disturbing", disturbingString).apply();
+                    preferences.edit().putString("disturbing", adMarker).apply();
                     // This uses the placement saved by loadAdWithCallback. isAdReady clears it.
                     UnityAds.show(currentActivity, unityPlacement);
                 } else {
-                    preferences.edit().putString("disturbing", disturbingString).apply();
+                    preferences.edit().putString("disturbing", adMarker).apply();
                     UnityAds.show(currentActivity, unityPlacementAlt);
                 }
             }

@@ -310,7 +310,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 							 if (preferences.getLong("satyankar",0)<1   && preferences.getBoolean("pursuing", false)   ) {
 							 if (AdManager.isAdReady(this)) {
 								 
-								 if (!AdManager.stabAdKey.equals(exitAdKey)) {
+								 if (!AdManager.preloadAdKey.equals(exitAdKey)) {
 								AdManager.destroyAds(this);
 								 	AdManager.setAdNetwork(exitAdConfig.type);
 								 	AdManager.preloadAd(
