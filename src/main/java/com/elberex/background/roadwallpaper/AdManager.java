@@ -93,7 +93,7 @@ public class AdManager {
         // reads a fresh key, and earlier days' keys stay in preferences.
         String dailyShowsKey = "cottages" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
         preferences = activity.getSharedPreferences("formed", 0);
-        return Long.valueOf(preferences.getLong(dailyShowsKey, 0));
+        return preferences.getLong(dailyShowsKey, 0);
     }
 
     /**
@@ -102,7 +102,7 @@ public class AdManager {
     public static long getDailyClicks(final Activity activity, final String adKey) {
         String dailyClicksKey = "nirmal" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
         preferences = activity.getSharedPreferences("formed", 0);
-        return Long.valueOf(preferences.getLong(dailyClicksKey, 0));
+        return preferences.getLong(dailyClicksKey, 0);
     }
 
     // Increments the request counter for this ad and tells whether an interstitial is due now.
@@ -204,7 +204,7 @@ public class AdManager {
                 adMobSecondary.loadAd(adRequest);
             } else if (adNetwork.equals(facebookNetwork)) {
                 fbAdSecondary = new com.facebook.ads.InterstitialAd(activity, adIdentifier);
-                fbAdSecondary.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+                fbAdSecondary.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                     }
@@ -398,7 +398,7 @@ public class AdManager {
                 adMobInterstitial.loadAd(adRequest);
             } else if (adNetwork.equals(facebookNetwork)) {
                 fbAd = new com.facebook.ads.InterstitialAd(activity, adIdentifier);
-                fbAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
+                fbAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                     }

@@ -102,12 +102,12 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 		
 		setContentView(R.layout.contested); 
 		
-		rateButton = (Button) findViewById(R.id.kulik);
+		rateButton = findViewById(R.id.kulik);
 		rateButton.setText(preferences.getString("applause", ""));
 		
 
 		
-		exitButton = (Button) findViewById(R.id.bartlett);
+		exitButton = findViewById(R.id.bartlett);
 		exitButton.setText(preferences.getString("ranges", ""));
 		
 		
@@ -117,8 +117,8 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 		exitButton.setOnClickListener(new ExitClickListener(this));
 		
 		
-		Button closeButton = (Button) findViewById(R.id.salsa);
-		RatingBar ratingBar = (RatingBar)findViewById(R.id.ventura);
+		Button closeButton = findViewById(R.id.salsa);
+		RatingBar ratingBar = findViewById(R.id.ventura);
 		
 		ratingBar.setVisibility(View.GONE);
 	
@@ -142,7 +142,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 		 }
 		 
 		 if (AdManager.getDailyShows(this,allAdsKey) == 0   && fetchOpenAd==false && rateCount <1 && rateOnlyCount <5  ) {
-			 TextView message = (TextView)findViewById(R.id.nets);
+			 TextView message = findViewById(R.id.nets);
 			 message.setText(preferences.getString("released", ""));
 			 ratingBar.setVisibility(View.VISIBLE);
 			 
@@ -161,10 +161,10 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 						(thanx+vatsal > 15 && logical+sniper > 1 )
 						) {
 	    		
-	    				 Button btn = (Button) findViewById(R.id.bartlett);
+	    				 Button btn = findViewById(R.id.bartlett);
 	    				 btn.setVisibility(View.GONE);
 	    				 
-	    				 Button btn1 = (Button) findViewById(R.id.kulik);
+	    				 Button btn1 = findViewById(R.id.kulik);
 			 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) btn1.getLayoutParams();
 	    		       params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 	    		       params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -179,7 +179,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 						
 						
 				}else {
-					TextView message = (TextView)findViewById(R.id.nets);
+					TextView message = findViewById(R.id.nets);
 					 message.setText(preferences.getString("pockets", ""));
 		
 				}
@@ -436,7 +436,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 				if ((logical + sniper) % 2==0 && settings.devadyumna.toLowerCase().equals(promoEvenMode) ||
 						settings.devadyumna.toLowerCase().equals(promoAlwaysMode)) {
 					
-					Intent i = new Intent(android.content.Intent.ACTION_VIEW, 
+					Intent i = new Intent(Intent.ACTION_VIEW, 
 							Uri.parse( 
 									    
 									  	promoLinkPrefix + 

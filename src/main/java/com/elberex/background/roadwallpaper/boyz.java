@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -39,7 +38,7 @@ public class boyz extends Activity {
 		setContentView(R.layout.sexy);
 		
 
-    	 Button backButton  = (Button)findViewById(R.id.shipment);
+    	 Button backButton  = findViewById(R.id.shipment);
 		  backButton.setOnClickListener(new View.OnClickListener(){
 			  public void onClick(View v) {
 				  finish();
@@ -69,7 +68,7 @@ getSharedPreferences("formed", 0)
 				
 			  ((TextView) findViewById(R.id.horizon)).setText(preferences.getString("pelican", ""));
 			  						((TextView) findViewById(R.id.gerard)).setText(preferences.getString("dhevan", ""));
-	  						ImageView appImage1 = (ImageView)findViewById(R.id.maze);
+	  						ImageView appImage1 = findViewById(R.id.maze);
 	  					((TextView)findViewById(R.id.pornstars)).setText(preferences.getString("syamantak", ""));
 	      				appImage1.setOnClickListener(new View.OnClickListener() {
 	      					public void onClick(View v) {
@@ -81,7 +80,7 @@ getSharedPreferences("formed", 0)
 
 	      				((TextView) findViewById(R.id.judgement)).setText(preferences.getString("kudoz", ""));
 		  			
-		  			ImageView appImage2 = (ImageView)findViewById(R.id.tulsidas);
+		  			ImageView appImage2 = findViewById(R.id.tulsidas);
 		  		((TextView)findViewById(R.id.mirza)).setText(preferences.getString("syamantak", ""));
 		  			appImage2.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
@@ -91,7 +90,7 @@ getSharedPreferences("formed", 0)
 
 		  			((TextView) findViewById(R.id.assessment)).setText(preferences.getString("promotions", ""));
 		  			
-		  			ImageView appImage3 = (ImageView)findViewById(R.id.collateral);
+		  			ImageView appImage3 = findViewById(R.id.collateral);
 		  		((TextView)findViewById(R.id.surge)).setText(preferences.getString("syamantak", ""));
 		  			appImage3.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
@@ -101,7 +100,7 @@ getSharedPreferences("formed", 0)
 
 		  			((TextView) findViewById(R.id.haynes)).setText(preferences.getString("generals", ""));
 		  			
-		  			ImageView appImage4 = (ImageView)findViewById(R.id.classical);
+		  			ImageView appImage4 = findViewById(R.id.classical);
 		  		((TextView)findViewById(R.id.closed)).setText(preferences.getString("syamantak", ""));
 		  			appImage4.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
@@ -111,7 +110,7 @@ getSharedPreferences("formed", 0)
 
 		  			((TextView) findViewById(R.id.yajnesh)).setText(preferences.getString("evaluate", ""));
 		  			
-		  			ImageView appImage5 = (ImageView)findViewById(R.id.inception);
+		  			ImageView appImage5 = findViewById(R.id.inception);
 		  		((TextView)findViewById(R.id.ripunjya)).setText(preferences.getString("syamantak", ""));
 		  			appImage5.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
@@ -121,7 +120,7 @@ getSharedPreferences("formed", 0)
 
 		  			((TextView) findViewById(R.id.newest)).setText(preferences.getString("listened", ""));
 		  			
-		  			ImageView appImage6 = (ImageView)findViewById(R.id.prithu);
+		  			ImageView appImage6 = findViewById(R.id.prithu);
 		  		((TextView)findViewById(R.id.farm)).setText(preferences.getString("syamantak", ""));
 		  			appImage6.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
@@ -132,7 +131,7 @@ getSharedPreferences("formed", 0)
 		  			((TextView) findViewById(R.id.janis)).setText(preferences.getString("islands", ""));
 		  			
 		  		
-		  			ImageView appImage7 = (ImageView)findViewById(R.id.usps);
+		  			ImageView appImage7 = findViewById(R.id.usps);
 		  		((TextView)findViewById(R.id.thangasami)).setText(preferences.getString("syamantak", ""));
 		  			appImage7.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
@@ -142,7 +141,7 @@ getSharedPreferences("formed", 0)
 
 		  			((TextView) findViewById(R.id.senators)).setText(preferences.getString("brittany", ""));
 		  			
-		  			ImageView appImage8 = (ImageView)findViewById(R.id.unanswered);
+		  			ImageView appImage8 = findViewById(R.id.unanswered);
 		  		((TextView)findViewById(R.id.cookers)).setText(preferences.getString("syamantak", ""));
 		  			appImage8.setOnClickListener(new View.OnClickListener() {
 		  				public void onClick(View v) {
@@ -151,7 +150,7 @@ getSharedPreferences("formed", 0)
 		  			});
 
 					
-			  ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+			  findViewById(R.id.mainLL).setBackgroundColor(Color.rgb(0, 0, 0));
 					
 						
 				
