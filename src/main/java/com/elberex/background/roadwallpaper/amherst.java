@@ -87,9 +87,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 	    		.putString("disturbing",  exitScreenMarker)
 	    		.apply();
 				
-				 String json = preferences.getString("samendra", "");
-	    		 Gson gson = new Gson();
-	    		 AppSettings settings = gson.fromJson(json, AppSettings.class);
+				 AppSettings settings = new Gson().fromJson(preferences.getString("samendra", ""), AppSettings.class);
 				
 
 				logical = preferences.getLong("light",  0);
@@ -146,9 +144,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 			 message.setText(preferences.getString("released", ""));
 			 ratingBar.setVisibility(View.VISIBLE);
 			 
-			 String json2 = preferences.getString("samendra", "");
-			 Gson gson2 = new Gson();
-	    		AppSettings exitSettings = gson2.fromJson(json2, AppSettings.class);
+			 AppSettings exitSettings = new Gson().fromJson(preferences.getString("samendra", ""), AppSettings.class);
 	    		
 	    		if (exitSettings.compiled32==null)
 	    			exitSettings.compiled32="";
@@ -161,14 +157,12 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 						(thanx+vatsal > 15 && logical+sniper > 1 )
 						) {
 	    		
-	    				 Button btn = findViewById(R.id.bartlett);
-	    				 btn.setVisibility(View.GONE);
+	    				 exitButton.setVisibility(View.GONE);
 	    				 
-	    				 Button btn1 = findViewById(R.id.kulik);
-			 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) btn1.getLayoutParams();
+			 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
 	    		       params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 	    		       params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-	    		       btn1.setLayoutParams(params);
+	    		       rateButton.setLayoutParams(params);
 	    		       editor = preferences.edit();
 							editor.putLong("nasal", preferences.getLong("nasal", 0)+1);
 		    				editor.apply();
@@ -202,9 +196,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 		 
 		 
 		 
-		 String json2 = preferences.getString("samendra", "");
-		 Gson gson2 = new Gson();
-    		AppSettings exitSettings = gson2.fromJson(json2, AppSettings.class);
+		 AppSettings exitSettings = new Gson().fromJson(preferences.getString("samendra", ""), AppSettings.class);
 		 
 			 if (exitSettings.compiled32==null)
 				 exitSettings.compiled32="";
@@ -298,9 +290,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 			
 			if (stayOnResume) {
 				
-				 String json2 = preferences.getString("samendra", "");
-				 Gson gson2 = new Gson();
-		    		AppSettings exitSettings = gson2.fromJson(json2, AppSettings.class);
+				 AppSettings exitSettings = new Gson().fromJson(preferences.getString("samendra", ""), AppSettings.class);
 				
 					 if (exitSettings.compiled32==null)
 						 exitSettings.compiled32="";
@@ -397,14 +387,13 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 	 class RateClickListener implements View.OnClickListener {
 		 
 			final amherst activity;
-			Gson gson = new Gson();
 			
 			
 			RateClickListener(amherst activity) {
 	      	    this.activity = activity;
 	      	  }
 			
-			 AppSettings settings = gson.fromJson(preferences.getString("samendra", ""), AppSettings.class);
+			 AppSettings settings = new Gson().fromJson(preferences.getString("samendra", ""), AppSettings.class);
 			 
 			@Override
 			public void onClick(View v) {
@@ -487,9 +476,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 			@Override
 			public void onClick(View v) {
 				
-				 String json2 = preferences.getString("samendra", "");
-				 Gson gson2 = new Gson();
-		    		AppSettings exitSettings = gson2.fromJson(json2, AppSettings.class);
+				 AppSettings exitSettings = new Gson().fromJson(preferences.getString("samendra", ""), AppSettings.class);
 				
 				if (exitSettings.compiled32==null)
 					exitSettings.compiled32="";

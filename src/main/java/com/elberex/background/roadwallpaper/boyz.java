@@ -154,9 +154,7 @@ getSharedPreferences("formed", 0)
 					
 						
 				
-			 String json = preferences.getString("samendra", emptyString);
-		 Gson gson = new Gson();
-		AppSettings settings = gson.fromJson(json, AppSettings.class);
+			 AppSettings settings = new Gson().fromJson(preferences.getString("samendra", emptyString), AppSettings.class);
 							
 							if (settings.compiled41 == null)
 								settings.compiled41 = "";
