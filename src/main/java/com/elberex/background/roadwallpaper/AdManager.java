@@ -70,7 +70,7 @@ public class AdManager {
      */
     public static void init(final Activity activity) {
         if (facebookNetwork == null) {
-            preferences = activity.getSharedPreferences("formed", 0);
+            preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
             adCount = 0;
             emptyString = "";
             errorSuffix = preferences.getString("krishnaroop", emptyString);
@@ -92,7 +92,7 @@ public class AdManager {
         // java.sql.Date prints yyyy-mm-dd, and removing "-" gives yyyymmdd. Each day therefore
         // reads a fresh key, and earlier days' keys stay in preferences.
         String dailyShowsKey = "cottages" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         return preferences.getLong(dailyShowsKey, 0);
     }
 
@@ -101,13 +101,13 @@ public class AdManager {
      */
     public static long getDailyClicks(final Activity activity, final String adKey) {
         String dailyClicksKey = "nirmal" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         return preferences.getLong(dailyClicksKey, 0);
     }
 
     // Increments the request counter for this ad and tells whether an interstitial is due now.
     public static Boolean shouldShowInterstitial(final Activity activity, final String adKey, final Long start, final Long interval, final Long limit) {
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = preferences.edit();
         String countKey = "deenabandhu" + adKey;
         // This counter has no date in its key, so it keeps growing across days. It is written even
@@ -116,7 +116,7 @@ public class AdManager {
         spe.putLong(countKey, currentCount);
         spe.apply();
 
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         String dailyImpressionsKey = "winamp" + adKey;
         // The "winamp" key is not written anywhere in this class. It reads 0 until something else
         // stores it, so any positive limit passes.
@@ -138,7 +138,7 @@ public class AdManager {
      * when the placement is already ready. For Unity, adIdentifier must be "gameId#placementId".
      */
     public static void loadAdWithCallback(final String adIdentifier, final Activity activity, final Long countdownMillis, final String adKey) {
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             context = activity;
@@ -194,7 +194,7 @@ public class AdManager {
 
                         // Re-reads preferences through the latest activity, so later reads in
                         // these callbacks use its handle.
-                        preferences = currentActivity.getSharedPreferences("formed", 0);
+                        preferences = currentActivity.getSharedPreferences("formed", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class AdManager {
                         spe.putLong(dailyClicksKey, dailyClicks + 1);
                         spe.apply();
 
-                        preferences = currentActivity.getSharedPreferences("formed", 0);
+                        preferences = currentActivity.getSharedPreferences("formed", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -295,7 +295,7 @@ public class AdManager {
                                     spe.putLong(dailyClicksKey, dailyClicks + 1);
                                     spe.apply();
 
-                                    preferences = currentActivity.getSharedPreferences("formed", 0);
+                                    preferences = currentActivity.getSharedPreferences("formed", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
@@ -311,7 +311,7 @@ public class AdManager {
                                     spe.putLong(dailyClicksKey, dailyClicks + 1);
                                     spe.apply();
 
-                                    preferences = currentActivity.getSharedPreferences("formed", 0);
+                                    preferences = currentActivity.getSharedPreferences("formed", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -346,7 +346,7 @@ public class AdManager {
      * false. Its click counts go under preloadAdKey, which the next preloadAd call replaces.
      */
     public static void preloadAd(final String adIdentifier, final Activity activity, final String loadAdKey) {
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             context = activity;
@@ -388,7 +388,7 @@ public class AdManager {
                         spe.putLong(dailyClicksKey, dailyClicks + 1);
                         spe.apply();
 
-                        preferences = currentActivity.getSharedPreferences("formed", 0);
+                        preferences = currentActivity.getSharedPreferences("formed", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -433,7 +433,7 @@ public class AdManager {
                         spe.putLong(dailyClicksKey, dailyClicks + 1);
                         spe.apply();
 
-                        preferences = currentActivity.getSharedPreferences("formed", 0);
+                        preferences = currentActivity.getSharedPreferences("formed", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -477,7 +477,7 @@ public class AdManager {
                                     spe.putLong(dailyClicksKey, dailyClicks + 1);
                                     spe.apply();
 
-                                    preferences = currentActivity.getSharedPreferences("formed", 0);
+                                    preferences = currentActivity.getSharedPreferences("formed", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
@@ -493,7 +493,7 @@ public class AdManager {
                                     spe.putLong(dailyClicksKey, dailyClicks + 1);
                                     spe.apply();
 
-                                    preferences = currentActivity.getSharedPreferences("formed", 0);
+                                    preferences = currentActivity.getSharedPreferences("formed", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -510,7 +510,7 @@ public class AdManager {
                 }
             } else {
                 if (preferences.getBoolean("indra", false)) {
-                    Toast.makeText(context, context.getSharedPreferences("formed", 0).getString("sigma", emptyString), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, context.getSharedPreferences("formed", Context.MODE_PRIVATE).getString("sigma", emptyString), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception ex) {
@@ -533,7 +533,7 @@ public class AdManager {
         if (activity == null) {
             return false;
         }
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         // Compares class names, so a new instance of the same activity class still counts as the
         // same.
         if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName())) {
@@ -579,7 +579,7 @@ public class AdManager {
      * it shows the "dhinakar" message when "indra" is set and returns without counting.
      */
     public static void requestAd(final Activity activity, final long countdownMillis, final String adKey) {
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         fromResult = false;
         try {
             pendingActivity = activity;
@@ -605,7 +605,7 @@ public class AdManager {
             spe.putLong(dailyShowsKey, dailyShows + 1);
             spe.apply();
 
-            preferences = activity.getSharedPreferences("formed", 0);
+            preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
 
             // A nonzero countdownMillis starts bigger first; the ad is then shown only through
             // handleResult with this request code and RESULT_OK. Zero shows the ad at once.
@@ -631,7 +631,7 @@ public class AdManager {
      * secondary slot, and the show is counted before anything is shown.
      */
     public static void onAdReady(final Activity activity, final long countdownMillis, final String adKey) {
-        preferences = activity.getSharedPreferences("formed", 0);
+        preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
         fromResult = true;
         try {
             shownAdKey = adKey;
@@ -647,7 +647,7 @@ public class AdManager {
             spe.putLong(dailyShowsKey, dailyShows + 1);
             spe.apply();
 
-            preferences = activity.getSharedPreferences("formed", 0);
+            preferences = activity.getSharedPreferences("formed", Context.MODE_PRIVATE);
 
             if (countdownMillis != 0) {
                 // "disturbing" takes the "entries" value while bigger runs. showAd later replaces

@@ -47,11 +47,11 @@ public class amherst extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PreferenceManager.setDefaultValues(this, "formed", 0, R.xml.formed, false);
+		PreferenceManager.setDefaultValues(this, "formed", MODE_PRIVATE, R.xml.formed, false);
 		
 		resumeCount=0;
 		settings = new AppSettings();
-		preferences = getSharedPreferences("formed", 0);
+		preferences = getSharedPreferences("formed", MODE_PRIVATE);
 		
 		exitScreenMarker = preferences.getString("topaz",  "");
 		openAdKey = preferences.getString("passionate",  "");
@@ -82,7 +82,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 		
 		
 				
-				getSharedPreferences("formed", 0)
+				getSharedPreferences("formed", MODE_PRIVATE)
 	    		.edit()
 	    		.putString("disturbing",  exitScreenMarker)
 	    		.apply();
@@ -166,7 +166,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 	    		       editor = preferences.edit();
 							editor.putLong("nasal", preferences.getLong("nasal", 0)+1);
 		    				editor.apply();
-		    				preferences = getSharedPreferences("formed", 0);
+		    				preferences = getSharedPreferences("formed", MODE_PRIVATE);
 		    				rateOnlyCount=rateOnlyCount+1;
 	    		       
 						 }
@@ -225,7 +225,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 	protected void onDestroy() {
 	
 		
-		getSharedPreferences("formed", 0)
+		getSharedPreferences("formed", MODE_PRIVATE)
 		.edit()
 		.putString("disturbing",  exitScreenMarker)
 		.apply();
@@ -263,13 +263,13 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 				
 				
 						
-				if (getSharedPreferences("formed", 0)
+				if (getSharedPreferences("formed", MODE_PRIVATE)
 			    		.getString("disturbing", "").equals(countdownMarker) )
 				{
 					stayOnResume=true;
 					
 				}
-				else if (getSharedPreferences("formed", 0)
+				else if (getSharedPreferences("formed", MODE_PRIVATE)
 			    		.getString("disturbing", "").equals(adMarker) )
 				{
 					if (AdManager.shownAdKey.equals(openAdKey) ) {
@@ -279,7 +279,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 						}
 					
 				}
-				else if (getSharedPreferences("formed", 0)
+				else if (getSharedPreferences("formed", MODE_PRIVATE)
 			    		.getString("disturbing", "").equals(exitScreenMarker) )
 				stayOnResume=true;
 					
@@ -329,13 +329,13 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 			
 			
 			if (!stayOnResume) {
-				getSharedPreferences("formed", 0)
+				getSharedPreferences("formed", MODE_PRIVATE)
 	    		.edit()
 	    		.putString("disturbing",  exitScreenMarker)
 	    		.apply();
 					finish();
 			} else {
-				getSharedPreferences("formed", 0)
+				getSharedPreferences("formed", MODE_PRIVATE)
 	    		.edit()
 	    		.putString("disturbing",  exitScreenMarker)
 	    		.apply();
@@ -411,7 +411,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 							editor = preferences.edit();
 							editor.putLong("satyankar", preferences.getLong("satyankar", 0)+1);
 		    				editor.apply();
-		    				preferences = getSharedPreferences("formed", 0);
+		    				preferences = getSharedPreferences("formed", MODE_PRIVATE);
 		    				rateCount = rateCount+1;
 				
 	          
@@ -429,7 +429,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 							Uri.parse( 
 									    
 									  	promoLinkPrefix + 
-									  getSharedPreferences("formed", 0).getString("simpsons", "")
+									  getSharedPreferences("formed", MODE_PRIVATE).getString("simpsons", "")
 									
 							));
 					
@@ -440,7 +440,7 @@ promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
 			        try {
 			        	
 			        	
-			        	getSharedPreferences("formed", 0)
+			        	getSharedPreferences("formed", MODE_PRIVATE)
 			    		.edit()
 			    		.putString("disturbing",  promoMarker)
 			    		.apply();

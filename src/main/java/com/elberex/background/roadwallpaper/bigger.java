@@ -42,7 +42,7 @@ public class bigger   extends Activity {
 
 	   
 	      
-	      		 preferences = getSharedPreferences("formed", 0);
+	      		 preferences = getSharedPreferences("formed", MODE_PRIVATE);
 	      		 
 	      		resultExtraName = preferences.getString("struggle",  "");
 	      		 

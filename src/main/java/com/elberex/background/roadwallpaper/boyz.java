@@ -44,7 +44,7 @@ public class boyz extends Activity {
 				  finish();
 				   }
 			     });
-		  preferences = getSharedPreferences("formed", 0);
+		  preferences = getSharedPreferences("formed", MODE_PRIVATE);
 		  
 		  emptyString = "";
 		  
@@ -61,7 +61,7 @@ public class boyz extends Activity {
 		shareMimeType = preferences.getString("abhimanyu",  emptyString);
 		
 rapids = preferences.getString("nucleic",  emptyString);	
-getSharedPreferences("formed", 0)
+getSharedPreferences("formed", MODE_PRIVATE)
 .edit()
 .putString("disturbing",  moreAppsMarker)
 .apply();
@@ -150,7 +150,7 @@ getSharedPreferences("formed", 0)
 		  			});
 
 					
-			  findViewById(R.id.mainLL).setBackgroundColor(Color.rgb(0, 0, 0));
+			  findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
 					
 						
 				
