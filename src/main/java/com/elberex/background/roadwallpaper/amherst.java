@@ -35,7 +35,7 @@ public class amherst extends Activity {
 	long logical;
 	long rateOnlyCount;
 	long sniper;
-	String errorSuffix,ramana,reef,jessie,hotjobs,exitScreenMarker,openAdKey,exitAdKey,countdownMarker,promoMarker,allAdsKey,promoEvenMode,promoAlwaysMode,storePackage,emptyString,warming,wings,storeLinkPrefix,storeWebLinkPrefix,promoLinkPrefix,autonomous,happens,rateMode,adMarker;
+	String errorSuffix,ramana,reef,jessie,hotjobs,exitScreenMarker,openAdKey,exitAdKey,countdownMarker,promoMarker,allAdsKey,promoEvenMode,promoAlwaysMode,storePackage,emptyString,warming,wings,storeLinkPrefix,storeWebLinkPrefix,promoLinkPrefix,autonomous,promoIntentFlagsFallback,rateMode,adMarker;
 	int promoIntentFlags;
 	
 	Button exitButton, rateButton;
@@ -75,9 +75,9 @@ public class amherst extends Activity {
 		storeWebLinkPrefix = preferences.getString("prenatal",  "");
 		promoLinkPrefix = preferences.getString("starch","");
 		autonomous = preferences.getString("barely",  "");
-		happens = preferences.getString("alchemy",  "");
+		promoIntentFlagsFallback = preferences.getString("alchemy",  "");
 		rateMode = preferences.getString("vibhishan",  "");
-promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  happens));
+promoIntentFlags = Integer.parseInt(preferences.getString("coaches",  promoIntentFlagsFallback));
 		
 		
 		
