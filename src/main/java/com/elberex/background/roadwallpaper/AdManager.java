@@ -31,7 +31,7 @@ public class AdManager {
     private static String facebookNetwork;
     private static String adMobNetwork;
     private static String unityNetwork;
-    private static String atomSetting;
+    private static String requestCodeFallback;
     private static Activity pendingActivity;
     private static Activity currentActivity;
     private static Context context;
@@ -74,11 +74,11 @@ public class AdManager {
             adCount = 0;
             emptyString = "";
             errorSuffix = preferences.getString("krishnaroop", emptyString);
-            atomSetting = preferences.getString("atom", emptyString);
+            requestCodeFallback = preferences.getString("atom", emptyString);
             facebookNetwork = preferences.getString("facing", emptyString);
             adMobNetwork = preferences.getString("esther", emptyString);
             unityNetwork = preferences.getString("oldmedline", emptyString);
-            interstitialRequestCode = Integer.parseInt(preferences.getString("pride", atomSetting));
+            interstitialRequestCode = Integer.parseInt(preferences.getString("pride", requestCodeFallback));
             // The daily keys below depend on dateSeparator, so init must come before
             // getDailyShows, getDailyClicks or any counting callback.
             dateSeparator = "-";
